@@ -1,0 +1,6 @@
+package goty.mods.necrolib.netwok;
+
+public interface INecrolibPacketTypes
+{
+    public int id();
+}
