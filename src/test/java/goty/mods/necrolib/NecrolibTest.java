@@ -11,8 +11,10 @@ import cpw.mods.fml.common.network.PacketDispatcher;
 import goty.mods.necrolib.netwok.NecrolibPacketHelper;
 import goty.mods.necrolib.netwok.NecrolibPacketsManager;
 
+import java.net.URI;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 import java.util.logging.LogRecord;
 import java.util.logging.Logger;
@@ -87,13 +89,15 @@ public class NecrolibTest
 	}
 
 	@Test
-	public void corruptPacketIsLoggedAndReachesNoHandler()
+	public void corruptOrUnlistedPacketIsLoggedAndReachesNoHandler()
 	{
 		di packet = new di();
 		packet.c = new byte[] {1, 2};
 		assertNull(NecrolibPacketHelper.readObjectFromPacket(packet));
 		manager.onPacketData(new ce(), packet, new qx("Steve"));
-		assertEquals(Arrays.asList("SEVERE [Server]: Failed to process received packet from player Steve"), logged);
+		assertTrue(NecrolibPacketHelper.sendObjectPacketToServer("ch", 1, URI.create("not:listed")));
+		manager.onPacketData(new ce(), PacketDispatcher.packets.get(0), new qx("Steve"));
+		assertEquals(Collections.nCopies(2, "SEVERE [Server]: Failed to process received packet from player Steve"), logged);
 		assertTrue(handled.isEmpty());
 	}
 }

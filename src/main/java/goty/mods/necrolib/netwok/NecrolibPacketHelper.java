@@ -8,6 +8,7 @@ import goty.mods.necrolib.util.TypedTuple;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
+import java.io.ObjectInputFilter;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
@@ -43,6 +44,11 @@ public class NecrolibPacketHelper
         try
         {
             ObjectInputStream objectStream = new ObjectInputStream(byteStream);
+            // Only JDK value and collection classes are read, unless the JVM-wide jdk.serialFilter is set
+            if (objectStream.getObjectInputFilter() == null)
+            {
+                objectStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;!*"));
+            }
             packetID = objectStream.read();
             serializedObject = (Serializable) objectStream.readObject();
         }
