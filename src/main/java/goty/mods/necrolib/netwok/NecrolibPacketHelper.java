@@ -17,6 +17,9 @@ import unnamed.di;
 
 public class NecrolibPacketHelper
 {
+	// Only JDK value and collection classes are read, unless the JVM-wide jdk.serialFilter is set
+	private static final ObjectInputFilter PACKET_FILTER = ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;!*");
+
 	// Payload layout: one byte packet id followed by the serialized object
 	private static di createPacketFromObject(String channel, int packetID, Serializable object) throws IOException
 	{
@@ -44,10 +47,9 @@ public class NecrolibPacketHelper
         try
         {
             ObjectInputStream objectStream = new ObjectInputStream(byteStream);
-            // Only JDK value and collection classes are read, unless the JVM-wide jdk.serialFilter is set
             if (objectStream.getObjectInputFilter() == null)
             {
-                objectStream.setObjectInputFilter(ObjectInputFilter.Config.createFilter("java.lang.*;java.util.*;!*"));
+                objectStream.setObjectInputFilter(PACKET_FILTER);
             }
             packetID = objectStream.read();
             serializedObject = (Serializable) objectStream.readObject();
