@@ -35,7 +35,7 @@ public abstract class NecrolibPacketsManager implements IPacketHandler
     public void onPacketData(ce manager, di packet,
             Player player)
     {
-	qx entityPlayer = (qx) (Object) player;
+	qx entityPlayer = (qx) player;
 	TypedTuple tuple = NecrolibPacketHelper.readObjectFromPacket(packet);
 
 	if(tuple == null)
